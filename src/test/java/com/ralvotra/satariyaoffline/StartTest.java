@@ -1,0 +1,59 @@
+package com.ralvotra.satariyaoffline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    /** Starts the activity that the given one started last, as the system would. */
+    static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Activity launch() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return Robolectric.buildActivity(MainScreen.class, launcher).setup().get();
+    }
+
+    /** Saves a player the way a new user does, and returns the MainScreen that opens. */
+    static Activity signUp(String name) {
+        Activity playerName = next(launch());
+        ((EditText) playerName.findViewById(R.id.nameText)).setText(name);
+        playerName.findViewById(R.id.buttonSave).performClick();
+        return next(playerName);
+    }
+
+    @Test
+    public void firstStartAsksForANameThenShowsItWithTheStartingMoney() {
+        Activity first = launch();
+        assertTrue(first.isFinishing());
+
+        Activity main = signUp("Asha");
+
+        assertTrue(main instanceof MainScreen);
+        assertEquals("Asha", ((TextView) main.findViewById(R.id.playerName)).getText().toString());
+        assertEquals("10000", ((TextView) main.findViewById(R.id.playerMoney)).getText().toString());
+        assertEquals("Computer 2", new DatabaseHelper(main).getPlayer(3).getName());
+    }
+}
