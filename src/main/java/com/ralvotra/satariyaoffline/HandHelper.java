@@ -583,11 +583,12 @@ public class HandHelper {
                 i--;
             }
 
-            // Pairing stops once the pair count equals a third of the leftover count, using
-            // integer division. For example, with 6 cards one pair leaves 4, and 4 / 3 * 2 = 2
-            // matches the 2 pair cards, so pairing stops. With fewer than 3 cards left and no pair
-            // yet, 0 == 0 ends the loop at once.
-            if ((set.size() / 3) * 2 == pairsCards.size()) {
+            // Pairing stops once the pair count reaches a third of the leftover count, using
+            // integer division, so every pair still has a leftover card to complete it. For
+            // example, with 6 cards one pair leaves 4, and 4 / 3 * 2 = 2 is reached by the 2 pair
+            // cards, so pairing stops. With fewer than 3 cards left and no pair yet, 0 <= 0 ends
+            // the loop at once.
+            if ((set.size() / 3) * 2 <= pairsCards.size()) {
                 break;
             }
 
@@ -598,8 +599,7 @@ public class HandHelper {
             for (int i = 0; i < pairsCards.size(); i += 2) {
 
                 // Each pair is completed by the highest leftover card, taken from the front while
-                // set is still in descending order. The odd card is stored as card1. If there are
-                // fewer leftovers than pairs, set.get(0) throws IndexOutOfBoundsException.
+                // set is still in descending order. The odd card is stored as card1.
                 int m1 = set.get(0);
                 Sir sir = new Sir(m1, pairsCards.get(i), pairsCards.get(i + 1));
                 sir.setSirType("PAIR");
@@ -851,6 +851,10 @@ public class HandHelper {
                                     set.remove(i);
                                     set.add(i, swapedCard);
                                     cardColurIndexes.clear();
+                                } else {
+                                    // The colour's cards are gone from set, so the positions
+                                    // after j no longer hold the cards they did.
+                                    break;
                                 }
                             }
                         }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -15,6 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -42,6 +47,20 @@ public class StartTest {
         ((EditText) playerName.findViewById(R.id.nameText)).setText(name);
         playerName.findViewById(R.id.buttonSave).performClick();
         return next(playerName);
+    }
+
+    /**
+     * Presses a game's button on MainScreen, lets its deal animation play with the deal sound,
+     * and opens the screen the animation hands on to.
+     */
+    static Activity deal(Activity mainScreen, int button) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + mainScreen.getPackageName() + "/" + R.raw.cardsh), new ShadowMediaPlayer.MediaInfo(500, 0));
+        mainScreen.findViewById(button).performClick();
+        Activity animation = next(mainScreen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(animation.isFinishing());
+        return next(animation);
     }
 
     @Test

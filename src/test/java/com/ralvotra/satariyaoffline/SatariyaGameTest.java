@@ -1,0 +1,177 @@
+package com.ralvotra.satariyaoffline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.DragEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SatariyaGameTest {
+
+    /** Five triplates from aces down to tens: rows 1..5 in falling order. */
+    static final int[] FALLING_ROWS = {52, 51, 50, 48, 47, 46, 44, 43, 42, 40, 39, 38, 36, 35, 34};
+
+    static LinearLayout slot(Activity deal, int i) {
+        return deal.findViewById(deal.getResources().getIdentifier("card" + i, "id", deal.getPackageName()));
+    }
+
+    static List<Integer> slotCards(Activity deal) {
+        List<Integer> cards = new ArrayList<>();
+        for (int i = 1; i <= 18; i++) {
+            if (slot(deal, i).getChildCount() > 0) {
+                cards.add((Integer) slot(deal, i).getChildAt(0).getTag());
+            }
+        }
+        return cards;
+    }
+
+    /** Drops the card of one slot on another, as a drag by the player ends. */
+    static void drag(Activity deal, int from, int to) {
+        View card = slot(deal, from).getChildAt(0);
+        for (int action : new int[]{DragEvent.ACTION_DRAG_STARTED, DragEvent.ACTION_DROP}) {
+            slot(deal, to).dispatchDragEvent(DragEvent.obtain(action, 0, 0, 0, 0, 0, card, null, null, null, null, true));
+        }
+    }
+
+    /** Puts the given cards in slots 1.. in place of the random deal. */
+    static void setCards(Activity deal, int... cards) {
+        for (int i = 0; i < cards.length; i++) {
+            slot(deal, i + 1).getChildAt(0).setTag(cards[i]);
+        }
+    }
+
+    /** Lays out a hand in falling order and shows it; returns the ShowScreen that opens. */
+    static Activity show(Activity deal) {
+        setCards(deal, FALLING_ROWS);
+        deal.findViewById(R.id.showButton).performClick();
+        return StartTest.next(deal);
+    }
+
+    /** The sum of the three players' shown scores: each sir shown adds one point, chokra none. */
+    static int shownPoints(Activity show) {
+        int sum = 0;
+        for (int id : new int[]{R.id.player1, R.id.player2, R.id.player3}) {
+            String label = ((TextView) show.findViewById(id)).getText().toString();
+            sum += Integer.parseInt(label.substring(label.indexOf('=') + 1));
+        }
+        return sum;
+    }
+
+    /** The remote balance of the signed-in user. */
+    static Object remoteMoney() {
+        final Object[] money = new Object[1];
+        FirebaseDatabase.getInstance().getReference(FirebaseAuth.getInstance().getCurrentUser().getUid())
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        money[0] = snapshot.child("money").getValue(Object.class);
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        return money[0];
+    }
+
+    @Test
+    public void satariyaDealsHighestFirstAndArrangesTheComputerHands() {
+        MainActivity deal = (MainActivity) StartTest.deal(StartTest.signUp("Asha"), R.id.satariyaButton);
+
+        List<Integer> cards = slotCards(deal);
+        assertTrue(cards.size() == 17 || cards.size() == 18);
+        for (int i = 1; i < cards.size(); i++) {
+            assertTrue(cards.get(i - 1) > cards.get(i));
+        }
+        assertEquals("Computer 1", deal.player2.getName());
+        assertTrue(deal.player2.getSet().totalSirssofar() >= 5);
+        assertTrue(deal.player3.getSet().totalSirssofar() >= 5);
+    }
+
+    @Test
+    public void droppingACardOnAnotherSlotSwapsThem() {
+        Activity deal = StartTest.deal(StartTest.signUp("Asha"), R.id.satariyaButton);
+        List<Integer> before = slotCards(deal);
+
+        drag(deal, 1, 5);
+
+        List<Integer> after = slotCards(deal);
+        assertEquals(before.get(0), after.get(4));
+        assertEquals(before.get(4), after.get(0));
+        assertEquals(before.subList(1, 4), after.subList(1, 4));
+    }
+
+    @Test
+    public void showRefusesAHandOutOfOrderAndTakesItOnceRearranged() {
+        Activity deal = StartTest.deal(StartTest.signUp("Asha"), R.id.satariyaButton);
+        setCards(deal, FALLING_ROWS);
+        drag(deal, 1, 13);
+
+        deal.findViewById(R.id.showButton).performClick();
+        assertEquals("Please arrange 1 Sir properly", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(deal).getNextStartedActivity());
+
+        drag(deal, 13, 1);
+        deal.findViewById(R.id.showButton).performClick();
+
+        Activity show = StartTest.next(deal);
+        assertTrue(show instanceof ShowScreen);
+        assertEquals(5, ((ShowScreen) show).player1.getSet().getSirs().size());
+    }
+
+    @Test
+    public void threeRoundsEndOnMainScreenWithTheMoneyTheScoreGives() {
+        Activity deal = StartTest.deal(StartTest.signUp("Asha"), R.id.satariyaButton);
+        Activity show = null;
+        for (int round = 1; round <= 3; round++) {
+            if (round > 1) {
+                Activity animation = StartTest.next(show);
+                assertTrue(animation instanceof Animation1);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+                deal = StartTest.next(animation);
+            }
+            show = show(deal);
+            assertEquals(5 * (round - 1) + 1, shownPoints(show));
+            for (int sir = 2; sir <= 5; sir++) {
+                show.findViewById(R.id.nextButton).performClick();
+                assertEquals(5 * (round - 1) + sir, shownPoints(show));
+            }
+            assertEquals("Next Round", ((Button) show.findViewById(R.id.nextButton)).getText().toString());
+            show.findViewById(R.id.nextButton).performClick();
+        }
+
+        String toast = ShadowToast.getTextOfLatestToast();
+        long money = 10000 + (Integer.parseInt(toast.substring("Your Score= ".length())) - 5) * 100;
+        Activity main = StartTest.next(show);
+        assertEquals(String.valueOf(money), ((TextView) main.findViewById(R.id.playerMoney)).getText().toString());
+        assertEquals(money, new DatabaseHelper(main).getPlayer(1).getMoney());
+        assertEquals(money, remoteMoney());
+        Game game = (Game) main.getIntent().getSerializableExtra("game");
+        assertEquals(1, game.getRound());
+        assertEquals(0, game.getScore1() + game.getScore2() + game.getScore3());
+    }
+}
