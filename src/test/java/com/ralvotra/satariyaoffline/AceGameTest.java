@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,15 +64,6 @@ public class AceGameTest {
         assertEquals(5 + 4, SatariyaGameTest.shownPoints(show));
 
         show.findViewById(R.id.nextButton).performClick();
-
-        String toast = ShadowToast.getTextOfLatestToast();
-        long money = 10000 + (Integer.parseInt(toast.substring("Your Score= ".length())) - 3) * 100;
-        Activity main = StartTest.next(show);
-        assertEquals(String.valueOf(money), ((TextView) main.findViewById(R.id.playerMoney)).getText().toString());
-        assertEquals(money, new DatabaseHelper(main).getPlayer(1).getMoney());
-        assertEquals(money, SatariyaGameTest.remoteMoney());
-        Game game = (Game) main.getIntent().getSerializableExtra("game");
-        assertEquals(1, game.getRound());
-        assertEquals(0, game.getScore1() + game.getScore2() + game.getScore3());
+        SatariyaGameTest.assertSettled(show, 3);
     }
 }

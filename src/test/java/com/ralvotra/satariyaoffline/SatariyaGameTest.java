@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
@@ -21,7 +22,9 @@ import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -128,6 +131,10 @@ public class SatariyaGameTest {
     @Test
     public void showRefusesAHandOutOfOrderAndTakesItOnceRearranged() {
         Activity deal = StartTest.deal(StartTest.signUp("Asha"), R.id.satariyaButton);
+        setCards(deal, 52, 51, 50, 48, 47, 46, 44, 43, 42, 1, 10, 19, 36, 35, 34);
+        deal.findViewById(R.id.showButton).performClick();
+        assertEquals("Please arrange cards 4 sir properly", ShadowToast.getTextOfLatestToast());
+
         setCards(deal, FALLING_ROWS);
         drag(deal, 1, 13);
 
@@ -141,6 +148,43 @@ public class SatariyaGameTest {
         Activity show = StartTest.next(deal);
         assertTrue(show instanceof ShowScreen);
         assertEquals(5, ((ShowScreen) show).player1.getSet().getSirs().size());
+    }
+
+    static Hand rests(int chokra) {
+        Hand hand = new Hand();
+        for (int sir = 0; sir < 5; sir++) {
+            Sir rest = new Sir(1 + sir, 13 + sir, 21 + sir);
+            rest.setSirType("REST");
+            hand.getRest().add(rest);
+        }
+        hand.setChokra(chokra);
+        return hand;
+    }
+
+    @Test
+    public void chokraAtTheLastSirGivesTheOnlyHolderTwoAndTakesOneFromEachOther() {
+        Hand falling = new Hand();
+        for (int sir = 0; sir < 15; sir += 3) {
+            Sir triplate = new Sir(FALLING_ROWS[sir], FALLING_ROWS[sir + 1], FALLING_ROWS[sir + 2]);
+            triplate.setSirType("TRIPLATE");
+            falling.getSirs().add(triplate);
+        }
+        Game game = new Game();
+        game.setDistribute(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShowScreen.class)
+                .putExtra("game", game)
+                .putExtra("player1", new Player(1, "Asha", falling))
+                .putExtra("player2", new Player(2, "Computer 1", rests(0)))
+                .putExtra("player3", new Player(3, "Computer 2", rests(13)));
+        Activity show = Robolectric.buildActivity(ShowScreen.class, intent).setup().get();
+
+        for (int sir = 2; sir <= 5; sir++) {
+            show.findViewById(R.id.nextButton).performClick();
+        }
+
+        assertEquals("Asha  Score=4", ((TextView) show.findViewById(R.id.player1)).getText().toString());
+        assertEquals("Computer 1  Score=-1", ((TextView) show.findViewById(R.id.player2)).getText().toString());
+        assertEquals("Computer 2  Score=2", ((TextView) show.findViewById(R.id.player3)).getText().toString());
     }
 
     @Test
@@ -164,8 +208,16 @@ public class SatariyaGameTest {
             show.findViewById(R.id.nextButton).performClick();
         }
 
+        assertSettled(show, 5);
+    }
+
+    /**
+     * After the last tap of a game: MainScreen opens with the game reset and shows the money the
+     * final score gives, 100 a point above or below par, as the PLAYER table and remote balance hold.
+     */
+    static void assertSettled(Activity show, int par) {
         String toast = ShadowToast.getTextOfLatestToast();
-        long money = 10000 + (Integer.parseInt(toast.substring("Your Score= ".length())) - 5) * 100;
+        long money = 10000 + (Integer.parseInt(toast.substring("Your Score= ".length())) - par) * 100;
         Activity main = StartTest.next(show);
         assertEquals(String.valueOf(money), ((TextView) main.findViewById(R.id.playerMoney)).getText().toString());
         assertEquals(money, new DatabaseHelper(main).getPlayer(1).getMoney());

@@ -75,6 +75,15 @@ public class TablesTest {
         return rows;
     }
 
+    /** Creates the table, then opens JoinTable from MainScreen and returns its list once shown. */
+    static ListView joinList(String table) {
+        Activity main = StartTest.signUp("Asha");
+        createTables(main, table);
+        Activity join = StartTest.next(clicked(main, R.id.joinButton));
+        shadowOf(Looper.getMainLooper()).idle();
+        return join.findViewById(R.id.tableList);
+    }
+
     static void tap(ListView list, String table) {
         list.performItemClick(null, rows(list).indexOf(table), 0);
     }
@@ -98,11 +107,7 @@ public class TablesTest {
 
     @Test
     public void joinTableClaimsSeatTwoThenThreeAndDropsTheFullTable() {
-        Activity main = StartTest.signUp("Asha");
-        createTables(main, "gamma");
-        Activity join = StartTest.next(clicked(main, R.id.joinButton));
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = join.findViewById(R.id.tableList);
+        ListView list = joinList("gamma");
 
         tap(list, "gamma");
         shadowOf(Looper.getMainLooper()).idle();
@@ -117,11 +122,7 @@ public class TablesTest {
 
     @Test
     public void tappingATableThatFilledMeanwhileSaysItIsFull() {
-        Activity main = StartTest.signUp("Asha");
-        createTables(main, "delta");
-        Activity join = StartTest.next(clicked(main, R.id.joinButton));
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = join.findViewById(R.id.tableList);
+        ListView list = joinList("delta");
         seat("delta", "two", "u2");
         seat("delta", "three", "u3");
 
@@ -129,7 +130,7 @@ public class TablesTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Table Full", ShadowToast.getTextOfLatestToast());
-        assertEquals("Table full", ((Button) join.findViewById(R.id.joinTableButton)).getText().toString());
+        assertEquals("Table full", ((Button) ((Activity) list.getContext()).findViewById(R.id.joinTableButton)).getText().toString());
         assertFalse(rows(list).contains("delta"));
         assertEquals("u3", read("game/delta/three").getValue(String.class));
     }
