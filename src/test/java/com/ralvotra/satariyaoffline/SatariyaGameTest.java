@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.Button;
@@ -15,10 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,24 +75,6 @@ public class SatariyaGameTest {
             sum += Integer.parseInt(label.substring(label.indexOf('=') + 1));
         }
         return sum;
-    }
-
-    /** The remote balance of the signed-in user. */
-    static Object remoteMoney() {
-        final Object[] money = new Object[1];
-        FirebaseDatabase.getInstance().getReference(FirebaseAuth.getInstance().getCurrentUser().getUid())
-                .addListenerForSingleValueEvent(new ValueEventListener() {
-                    @Override
-                    public void onDataChange(DataSnapshot snapshot) {
-                        money[0] = snapshot.child("money").getValue(Object.class);
-                    }
-
-                    @Override
-                    public void onCancelled(DatabaseError error) {
-                    }
-                });
-        shadowOf(Looper.getMainLooper()).idle();
-        return money[0];
     }
 
     @Test
@@ -193,10 +169,8 @@ public class SatariyaGameTest {
         Activity show = null;
         for (int round = 1; round <= 3; round++) {
             if (round > 1) {
-                Activity animation = StartTest.next(show);
-                assertTrue(animation instanceof Animation1);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-                deal = StartTest.next(animation);
+                deal = StartTest.afterAnimation(show);
+                assertTrue(deal instanceof MainActivity);
             }
             show = show(deal);
             assertEquals(5 * (round - 1) + 1, shownPoints(show));
@@ -221,7 +195,8 @@ public class SatariyaGameTest {
         Activity main = StartTest.next(show);
         assertEquals(String.valueOf(money), ((TextView) main.findViewById(R.id.playerMoney)).getText().toString());
         assertEquals(money, new DatabaseHelper(main).getPlayer(1).getMoney());
-        assertEquals(money, remoteMoney());
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        assertEquals(money, TablesTest.read(uid + "/money").getValue(Object.class));
         Game game = (Game) main.getIntent().getSerializableExtra("game");
         assertEquals(1, game.getRound());
         assertEquals(0, game.getScore1() + game.getScore2() + game.getScore3());

@@ -57,7 +57,12 @@ public class StartTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
                 + mainScreen.getPackageName() + "/" + R.raw.cardsh), new ShadowMediaPlayer.MediaInfo(500, 0));
         mainScreen.findViewById(button).performClick();
-        Activity animation = next(mainScreen);
+        return afterAnimation(mainScreen);
+    }
+
+    /** Plays the deal animation that the given screen started and opens the deal it hands on to. */
+    static Activity afterAnimation(Activity from) {
+        Activity animation = next(from);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertTrue(animation.isFinishing());
         return next(animation);
