@@ -16,6 +16,7 @@ public class AcePlayAnimation extends AppCompatActivity {
 
     boolean animend=false;
     int anim=0;
+    MediaPlayer mp;
 
 
 
@@ -25,7 +26,7 @@ public class AcePlayAnimation extends AppCompatActivity {
         setContentView(R.layout.activity_ace_play_animation);
 
 
-        final MediaPlayer mp = MediaPlayer.create(this, R.raw.cardsh);
+        mp = MediaPlayer.create(this, R.raw.cardsh);
         final ImageView image4=(ImageView)findViewById(R.id.image4);
         final ImageView image5=(ImageView)findViewById(R.id.image5);
         final ImageView image6=(ImageView)findViewById(R.id.image6);
@@ -38,6 +39,8 @@ public class AcePlayAnimation extends AppCompatActivity {
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                // The first pass starts the one animation set; later layout passes start none.
+                image4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // Positions are read here, after layout, because getLeft and getTop are still zero
                 // before the views are measured and placed.
                 x[0]=getRelativeLeft(image4);
@@ -87,6 +90,10 @@ public class AcePlayAnimation extends AppCompatActivity {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
+                        // A screen that was left plays no further pass and hands nothing on.
+                        if (isDestroyed()) {
+                            return;
+                        }
                         // Replay the deal until it has run 17 times
                         if (i < 17) {
                             ImageView image1=(ImageView)findViewById(R.id.image1);
@@ -101,11 +108,10 @@ public class AcePlayAnimation extends AppCompatActivity {
                         } else {
                             anim++;
                         }
-                        // anim is an activity field shared by every set this layout listener
-                        // builds, since the listener is never removed, so the hand-off needs two
-                        // finished sets.
-                        if(anim==2){
-                            // The player loops, so it is stopped before this activity finishes.
+                        // The one set's seventeenth pass ends the deal and hands on.
+                        if(anim==1){
+                            // The player loops, so it is stopped before this activity finishes;
+                            // onDestroy releases it.
                             mp.stop();
                             Intent intent =new Intent(AcePlayAnimation.this,acePlayMain.class);
                             // The game and the three players are passed on unchanged.
@@ -133,6 +139,13 @@ public class AcePlayAnimation extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The looping player is released with the screen, whether or not the deal handed on.
+        mp.release();
     }
 
     /**

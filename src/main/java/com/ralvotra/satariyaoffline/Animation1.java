@@ -19,11 +19,12 @@ import android.widget.ImageView;
 public class Animation1 extends AppCompatActivity {
     boolean animend=false;
     int anim=0;
+    MediaPlayer mp;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.content_animation);
-        final MediaPlayer mp = MediaPlayer.create(this,R.raw.cardsh);
+        mp = MediaPlayer.create(this,R.raw.cardsh);
 
         final ImageView image4 = (ImageView) findViewById(R.id.image4);
         final ImageView image5 = (ImageView) findViewById(R.id.image5);
@@ -51,6 +52,8 @@ public class Animation1 extends AppCompatActivity {
             @Override
             public void onGlobalLayout() {
 
+                // The first pass starts the one animation set; later layout passes start none.
+                image4.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
                 x[0] = getRelativeLeft(image4);
                 y[0] = getRelativeTop(image4);
@@ -124,6 +127,9 @@ public class Animation1 extends AppCompatActivity {
                     @Override
                     public void onAnimationEnd(Animator animation)
                     {
+                        // A screen that was left plays no further run and hands nothing on.
+                        if (isDestroyed())
+                            return;
                         // start() fires onAnimationStart again, so i grows by one per run. The set
                         // plays 17 times in a row; the 17th end increments anim instead of
                         // restarting.
@@ -137,9 +143,9 @@ public class Animation1 extends AppCompatActivity {
                         }else
                             anim++;
 
-                        // The hand-off happens only once anim reaches 2. It stops the looping
+                        // The hand-off happens once the set's 17th run ends. It stops the looping
                         // sound and passes the extras on.
-                        if (anim==2) {
+                        if (anim==1) {
                             mp.stop();
 
                             Intent intent = new Intent(Animation1.this,MainActivity.class);
@@ -166,7 +172,8 @@ public class Animation1 extends AppCompatActivity {
 
                 try {
                     animSetXY.start();
-                    // Looping keeps the sound going until mp.stop() at the hand-off.
+                    // Looping keeps the sound going until mp.stop() at the hand-off, or until the
+                    // screen is destroyed.
                     mp.setLooping(true);
                      mp.start();
                 }
@@ -179,6 +186,13 @@ public class Animation1 extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The looping player is released with the screen, whether or not the deal handed on.
+        mp.release();
     }
 
     /**

@@ -126,8 +126,8 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             cardSet3.add(cards.get(i + x));
         }
         // Index 51 is the only card the loop does not deal. It goes to the set holding card 4,
-        // making that set 18 cards long.
-        if (cardSet1.contains(4)) {
+        // making that set 18 cards long. When it is card 4 itself, it goes on in turn to Player1.
+        if (cardSet1.contains(4) || cards.get(51) == 4) {
             cardSet1.add(cards.get(51));
         } // If card 4 is with Player1 add last card to him
         if (cardSet2.contains(4)) {
@@ -301,14 +301,17 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                         ImageView target = (ImageView) targetlayout.getChildAt(0);
                         // A view may have only one parent. So the dragged card leaves its slot
                         // before joining the target, and the target's card leaves before moving
-                        // into the vacated slot.
-                        owner.removeView(draggedview);
+                        // into the vacated slot. An empty slot, the 18th of a 17-card hand, has no
+                        // card to send back and takes none, so no slot of a sir is left empty.
+                        if (target != null) {
+                            owner.removeView(draggedview);
 
-                        targetlayout.addView(draggedview);
+                            targetlayout.addView(draggedview);
 
-                        targetlayout.removeView(target);
+                            targetlayout.removeView(target);
 
-                        owner.addView(target);
+                            owner.addView(target);
+                        }
 
 
                     } catch (Exception e) {

@@ -87,8 +87,8 @@ public class acePlayMain extends AppCompatActivity implements View.OnTouchListen
             j++;
             set3.add(list.get(i+j));
         }
-        //The player holding card 4 also gets the last card
-        if(set1.contains(4))set1.add(list.get(51));
+        //The player holding card 4 also gets the last card; card 4 itself goes on in turn to set1
+        if(set1.contains(4)||list.get(51)==4)set1.add(list.get(51));
         if(set2.contains(4))set2.add(list.get(51));
         if(set3.contains(4))set3.add(list.get(51));
 
@@ -273,14 +273,16 @@ public class acePlayMain extends AppCompatActivity implements View.OnTouchListen
                     try {
                         ViewGroup owner = (ViewGroup) view.getParent();
                         // This is read before the dragged view is added, so image is the slot's
-                        // previous card, and the two cards then swap parents. Any exception in the
-                        // swap, such as from a null image when the slot is empty, is shown as a
+                        // previous card, and the two cards then swap parents. An empty slot has no
+                        // card to swap and takes none. Any exception in the swap is shown as a
                         // toast.
                         ImageView image = (ImageView) container.getChildAt(0);
-                        owner.removeView(view);//remove the dragged view
-                        container.addView(view);//add the dragged view
-                        container.removeView(image);
-                        owner.addView(image);//move the view from one container to another
+                        if (image != null) {
+                            owner.removeView(view);//remove the dragged view
+                            container.addView(view);//add the dragged view
+                            container.removeView(image);
+                            owner.addView(image);//move the view from one container to another
+                        }
                     }
                     catch (Exception e){
                         Toast.makeText(this,e.getMessage(),Toast.LENGTH_LONG).show();

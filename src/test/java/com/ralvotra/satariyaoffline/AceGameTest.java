@@ -36,6 +36,11 @@ public class AceGameTest {
     }
 
     @Test
+    public void theAceDealSoundEndsWithTheAnimationAndALeftDealHandsNothingOn() {
+        SatariyaGameTest.assertTheDealSoundEndsWithTheAnimation(R.id.aceButton);
+    }
+
+    @Test
     public void aceShowRefusesAHandOutOfOrderAndTakesItOnceRearranged() {
         Activity deal = StartTest.deal(StartTest.signUp("Asha"), R.id.aceButton);
         SatariyaGameTest.setCards(deal, SatariyaGameTest.FALLING_ROWS);

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.Button;
@@ -20,8 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +108,53 @@ public class SatariyaGameTest {
         assertEquals(before.get(0), after.get(4));
         assertEquals(before.get(4), after.get(0));
         assertEquals(before.subList(1, 4), after.subList(1, 4));
+    }
+
+    @Test
+    public void aCardDroppedOnTheEmptySlotOfA17CardHandStaysInItsSlot() {
+        Activity main = StartTest.signUp("Asha");
+        for (int button : new int[]{R.id.satariyaButton, R.id.aceButton}) {
+            Activity deal = StartTest.deal(main, button);
+            slot(deal, 18).removeAllViews();
+            List<Integer> before = slotCards(deal);
+
+            drag(deal, 1, 18);
+
+            assertEquals(before, slotCards(deal));
+            assertEquals(0, slot(deal, 18).getChildCount());
+        }
+    }
+
+    /**
+     * Leaves the deal animation half a second in, then plays it through: the deal sound is
+     * released both times, and only the second hands on.
+     */
+    static void assertTheDealSoundEndsWithTheAnimation(int button) {
+        Activity main = StartTest.signUp("Asha");
+        StartTest.dealSound(main);
+        main.findViewById(button).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        for (boolean left : new boolean[]{true, false}) {
+            final ActivityController<? extends Activity> animation = StartTest.build(intent);
+            if (left) {
+                new Handler(Looper.getMainLooper()).postDelayed(() -> animation.pause().stop().destroy(), 500);
+            }
+            animation.setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+
+            assertEquals(left, shadowOf(animation.get()).getNextStartedActivity() == null);
+            if (!left) {
+                animation.pause().stop().destroy();
+            }
+            MediaPlayer sound = animation.get() instanceof Animation1
+                    ? ((Animation1) animation.get()).mp : ((AcePlayAnimation) animation.get()).mp;
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(sound).getState());
+        }
+    }
+
+    @Test
+    public void theDealSoundEndsWithTheAnimationAndALeftDealHandsNothingOn() {
+        assertTheDealSoundEndsWithTheAnimation(R.id.satariyaButton);
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -26,10 +27,13 @@ public class StartTest {
 
     /** Starts the activity that the given one started last, as the system would. */
     static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
+        return build(shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    static ActivityController<? extends Activity> build(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent);
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -54,10 +58,14 @@ public class StartTest {
      * and opens the screen the animation hands on to.
      */
     static Activity deal(Activity mainScreen, int button) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
-                + mainScreen.getPackageName() + "/" + R.raw.cardsh), new ShadowMediaPlayer.MediaInfo(500, 0));
+        dealSound(mainScreen);
         mainScreen.findViewById(button).performClick();
         return afterAnimation(mainScreen);
+    }
+
+    static void dealSound(Activity activity) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + activity.getPackageName() + "/" + R.raw.cardsh), new ShadowMediaPlayer.MediaInfo(500, 0));
     }
 
     /** Plays the deal animation that the given screen started and opens the deal it hands on to. */
