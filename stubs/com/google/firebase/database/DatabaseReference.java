@@ -40,9 +40,15 @@ public class DatabaseReference {
     }
 
     /** Calls back with the data now, and again after each change at, above or under this path. */
-    public void addValueEventListener(ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.watchers.put(listener, this);
         deliver(listener);
+        return listener;
+    }
+
+    /** Stops the calls to a listener added by addValueEventListener; any already posted still run. */
+    public void removeEventListener(ValueEventListener listener) {
+        database.watchers.remove(listener);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

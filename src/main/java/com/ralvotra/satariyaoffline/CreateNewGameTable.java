@@ -5,6 +5,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -37,6 +38,12 @@ public class CreateNewGameTable extends AppCompatActivity implements View.OnClic
             case R.id.saveTable:
                 EditText textView= (EditText)findViewById(R.id.createTableTextView);
                 tableName = textView.getText().toString();
+                // The name becomes a database key, so it may be neither empty nor hold a character
+                // that a key cannot: . # $ [ ] / or a control character.
+                if (!tableName.matches("[^.#$\\[\\]/\\p{Cntrl}]+")) {
+                    Toast.makeText(this, "Enter a table name without . # $ [ ] or /", Toast.LENGTH_LONG).show();
+                    break;
+                }
                 mAuth = FirebaseAuth.getInstance();
 
                 // Needs a signed-in user; getCurrentUser returns null otherwise.

@@ -37,6 +37,7 @@ public class JoinTable extends AppCompatActivity implements AdapterView.OnItemCl
     String tableName;
     private String playerNumber;
     private FirebaseAuth mAuth;
+    private ValueEventListener tablesListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +51,8 @@ public class JoinTable extends AppCompatActivity implements AdapterView.OnItemCl
         mAuth.getCurrentUser();
         DatabaseReference myRef = database.getReference("game");
         // Fires once with the current data and again on every change under "game", rebuilding the
-        // list each time.
-        myRef.addValueEventListener(new ValueEventListener() {
+        // list each time, until onDestroy removes it.
+        tablesListener = myRef.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
@@ -80,12 +81,19 @@ public class JoinTable extends AppCompatActivity implements AdapterView.OnItemCl
  }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        FirebaseDatabase.getInstance().getReference("game").removeEventListener(tablesListener);
+    }
+
+    @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The row text is the table name, which is also used as the key under "game".
-        tableName = (String) list.getItemAtPosition(position);
+        // The row text is the table name, which is also used as the key under "game". Both are
+        // kept for this tap's callback, even if another row is tapped before it runs.
+        final String tableName = (String) list.getItemAtPosition(position);
 
         database = FirebaseDatabase.getInstance();
-        myRef = database.getReference("game/"+tableName);
+        final DatabaseReference myRef = database.getReference("game/"+tableName);
 
         myRef.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -94,8 +102,12 @@ public class JoinTable extends AppCompatActivity implements AdapterView.OnItemCl
                 FirebaseUser user = mAuth.getCurrentUser();
 
                 Map<String, Object> map = new HashMap<>();
-                // Seat two is filled before three, decided by whether each child exists.
-                if (!snapshot.child("two").exists()) {
+                // A user already seated at this table takes no second seat. Otherwise seat two is
+                // filled before three, decided by whether each child exists.
+                if (user.getUid().equals(snapshot.child("one").getValue(String.class))
+                        || user.getUid().equals(snapshot.child("two").getValue(String.class))) {
+                    // already seated here
+                } else if (!snapshot.child("two").exists()) {
                     map.put("two", user.getUid());
                     myRef.updateChildren(map);
 
@@ -117,7 +129,7 @@ public class JoinTable extends AppCompatActivity implements AdapterView.OnItemCl
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                Toast.makeText(JoinTable.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
             }
         });
      }

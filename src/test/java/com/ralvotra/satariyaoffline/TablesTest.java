@@ -2,6 +2,7 @@ package com.ralvotra.satariyaoffline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -19,7 +21,9 @@ import com.google.firebase.database.ValueEventListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -75,10 +79,13 @@ public class TablesTest {
         return rows;
     }
 
-    /** Creates the table, then opens JoinTable from MainScreen and returns its list once shown. */
-    static ListView joinList(String table) {
+    /** Another player's tables, then JoinTable opened from MainScreen; returns its list once shown. */
+    static ListView joinList(String... tables) {
         Activity main = StartTest.signUp("Asha");
-        createTables(main, table);
+        for (String table : tables) {
+            seat(table, "one", "u1");
+            seat(table, "tableName", table);
+        }
         Activity join = StartTest.next(clicked(main, R.id.joinButton));
         shadowOf(Looper.getMainLooper()).idle();
         return join.findViewById(R.id.tableList);
@@ -106,8 +113,9 @@ public class TablesTest {
     }
 
     @Test
-    public void joinTableClaimsSeatTwoThenThreeAndDropsTheFullTable() {
-        ListView list = joinList("gamma");
+    public void joinTableClaimsTheFirstFreeSeatOnceAndDropsTheFullTable() {
+        ListView list = joinList("gamma", "epsilon");
+        seat("epsilon", "two", "u2");
 
         tap(list, "gamma");
         shadowOf(Looper.getMainLooper()).idle();
@@ -116,8 +124,37 @@ public class TablesTest {
 
         tap(list, "gamma");
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(uid, read("game/gamma/three").getValue(String.class));
-        assertFalse(rows(list).contains("gamma"));
+        assertFalse(read("game/gamma/three").exists());
+        assertTrue(rows(list).contains("gamma"));
+
+        tap(list, "epsilon");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(uid, read("game/epsilon/three").getValue(String.class));
+        assertFalse(rows(list).contains("epsilon"));
+    }
+
+    @Test
+    public void aClosedJoinListNoLongerFollowsTheTables() {
+        ActivityController<JoinTable> join = Robolectric.buildActivity(JoinTable.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = join.get().findViewById(R.id.tableList);
+        ListAdapter shown = list.getAdapter();
+
+        join.pause().stop().destroy();
+        seat("zeta", "tableName", "zeta");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(shown, list.getAdapter());
+    }
+
+    @Test
+    public void createTableRefusesANameThatCannotBeAKey() {
+        Activity main = StartTest.signUp("Asha");
+        createTables(main, "", "eta/theta");
+
+        assertEquals("Enter a table name without . # $ [ ] or /", ShadowToast.getTextOfLatestToast());
+        assertFalse(read("game/one").exists());
+        assertFalse(read("game/eta").exists());
     }
 
     @Test
