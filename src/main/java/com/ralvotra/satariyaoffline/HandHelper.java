@@ -689,6 +689,8 @@ public class HandHelper {
             hand.getRest().add(sir);
             hand.getSirs().add(sir);
         }
+        // The grouped cards leave set, as in the steps before, so only the final one or two stay.
+        set.subList(0, set.size() - set.size() % 3).clear();
 
     }
 
@@ -826,6 +828,7 @@ public class HandHelper {
                                         Sir sir = new Sir(m1, m2, m3);
                                         sir.setSirType("COLOUR");
                                         hand.getColours().add(sir);
+                                        hand.getSirs().add(sir);
 
                                         size -= 3;
                                         set.remove(set.indexOf(m1));
@@ -850,7 +853,10 @@ public class HandHelper {
                                     Log.d("line no 593 Card f Sir", String.valueOf(swapedCard));
                                     set.remove(i);
                                     set.add(i, swapedCard);
+                                    // Only the first card stays gathered, so later cards of its
+                                    // suit can still join it.
                                     cardColurIndexes.clear();
+                                    cardColurIndexes.add(i);
                                 } else {
                                     // The colour's cards are gone from set, so the positions
                                     // after j no longer hold the cards they did.
@@ -1241,7 +1247,7 @@ public class HandHelper {
                 if (distributed == 1)
                     result = SECOND;
                 else if (distributed == 2)
-                    result = THIRD;
+                    result = FIRST;
                 else result = FIRST;
             } else if (cardto13Mapping(sir1.getCard1()) > cardto13Mapping(sir2.getCard1())) {
                 result = FIRST;
@@ -1836,11 +1842,24 @@ public class HandHelper {
                     result = SECOND;
                 } else if (cardto13Mapping(third.get(2)) > cardto13Mapping(second.get(2)) && cardto13Mapping(third.get(2)) > cardto13Mapping(first.get(2))) {
                     result = THIRD;
+                } else if (cardto13Mapping(first.get(2)) == cardto13Mapping(second.get(2)) && cardto13Mapping(first.get(2)) > cardto13Mapping(third.get(2))) {
+                    if (distributed == 1) {
+                        result = SECOND;
+                    } else result = FIRST;
+                } else if (cardto13Mapping(first.get(2)) == cardto13Mapping(third.get(2)) && cardto13Mapping(first.get(2)) > cardto13Mapping(second.get(2))) {
+                    if (distributed == 3) {
+                        result = FIRST;
+                    } else result = THIRD;
+                } else if (cardto13Mapping(second.get(2)) == cardto13Mapping(third.get(2)) && cardto13Mapping(second.get(2)) > cardto13Mapping(first.get(2))) {
+                    if (distributed == 2) {
+                        result = THIRD;
+                    } else result = SECOND;
                 }
 
             }
             // Two second cards tie above the third sir's, so their third cards decide, then
-            // distributed. If the tie is below the other second card, that other sir wins.
+            // distributed. If the tie is below the other second card, that other sir wins, as does
+            // a second card above both others.
             if (cardto13Mapping(first.get(1)) == cardto13Mapping(second.get(1)) && cardto13Mapping(first.get(1)) > cardto13Mapping(third.get(1))) {
 
                 if (cardto13Mapping(first.get(2)) == cardto13Mapping(second.get(2))) {
@@ -1885,6 +1904,12 @@ public class HandHelper {
 
             } else if (cardto13Mapping(second.get(1)) == cardto13Mapping(third.get(1)) && cardto13Mapping(first.get(1)) > cardto13Mapping(second.get(1))) {
                 result = FIRST;
+            } else if (cardto13Mapping(first.get(1)) > cardto13Mapping(second.get(1)) && cardto13Mapping(first.get(1)) > cardto13Mapping(third.get(1))) {
+                result = FIRST;
+            } else if (cardto13Mapping(second.get(1)) > cardto13Mapping(first.get(1)) && cardto13Mapping(second.get(1)) > cardto13Mapping(third.get(1))) {
+                result = SECOND;
+            } else if (cardto13Mapping(third.get(1)) > cardto13Mapping(first.get(1)) && cardto13Mapping(third.get(1)) > cardto13Mapping(second.get(1))) {
+                result = THIRD;
             }
         } else if (cardto13Mapping(third.get(0)) == cardto13Mapping(second.get(0)) && cardto13Mapping(third.get(0)) > cardto13Mapping(first.get(0))) {
 
@@ -2409,9 +2434,11 @@ public class HandHelper {
 
         else if((sir1.getSirType().equals("COLOUR"))&&(!sir2.getSirType().equals("COLOUR"))&&(sir3.getSirType().equals("COLOUR"))){
 
-            int dist=distributed;
+            // The two-sir compare gives a full tie to its second argument only for 1. Here that
+            // is sir3, which wins the tie unless distributed is 3.
+            int dist=1;
             if(distributed==3)
-                dist--;
+                dist++;
 
             result=comareColours(sir1,sir3,dist);
 
@@ -2423,9 +2450,10 @@ public class HandHelper {
         }
 
         else if(!sir1.getSirType().equals("COLOUR")&&sir2.getSirType().equals("COLOUR")&&sir3.getSirType().equals("COLOUR")){
-            int dist=distributed;
-            if(distributed==3)
-                dist--;
+            // sir3, the second argument, wins a full tie only when distributed is 2.
+            int dist=2;
+            if(distributed==2)
+                dist=1;
             result=comareColours(sir2,sir3,dist);
             // SECOND from this call means sir3 won; anything else means sir2.
             if(result==SECOND)
@@ -2463,9 +2491,9 @@ public class HandHelper {
 
         else if((sir1.getSirType().equals("PAIR"))&&(!sir2.getSirType().equals("PAIR"))&&(sir3.getSirType().equals("PAIR"))){
 
-            int dist=distributed;
+            int dist=1;
             if(distributed==3)
-                dist--;
+                dist++;
 
             result=comparePair(sir1,sir3,dist);
 
@@ -2475,9 +2503,9 @@ public class HandHelper {
         }
 
         else if(!sir1.getSirType().equals("PAIR")&&sir2.getSirType().equals("PAIR")&&sir3.getSirType().equals("PAIR")){
-            int dist=distributed;
-            if(distributed==3)
-                dist--;
+            int dist=2;
+            if(distributed==2)
+                dist=1;
             result=comparePair(sir2,sir3,dist);
             if(result==SECOND)
                 result=THIRD;

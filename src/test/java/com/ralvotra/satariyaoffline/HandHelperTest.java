@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -43,8 +44,17 @@ public class HandHelperTest {
                 // in the order dealt: a recoloured first card completes a colour in the k loop
                 {40, 31, 44, 35, 8, 36, 45, 32, 28, 46, 7, 26, 3, 33, 13, 43, 6}};
         for (Integer[] deal : deals) {
-            Hand hand = arrange(deal);
+            HandHelper arranger = new HandHelper(new ArrayList<>(Arrays.asList(deal)), new Hand());
+            Hand hand = arranger.arrangeHand();
             assertTrue(hand.totalSirssofar() >= 5);
+            assertEquals(hand.totalSirssofar(), hand.getSirs().size());
+            arranger.copyToArrangedSet(hand);
+            arranger.copyRest();
+            List<Integer> arranged = new ArrayList<>(arranger.arrangedset);
+            Collections.sort(arranged);
+            List<Integer> dealt = new ArrayList<>(Arrays.asList(deal));
+            Collections.sort(dealt);
+            assertEquals(dealt, arranged);
             Set<Integer> used = new HashSet<>();
             for (int i = 0; i < hand.totalSirssofar(); i++) {
                 for (int card : cards(hand.getSir(i))) {
@@ -53,6 +63,13 @@ public class HandHelperTest {
                 }
             }
         }
+    }
+
+    @Test
+    public void aFailedRecolourKeepsTheFirstCardForAColourOfItsSuit() {
+        Hand hand = arrange(43, 7, 9, 44, 20, 12, 26, 13, 4, 19, 45, 27, 52, 17, 46, 24, 49);
+
+        assertEquals(Arrays.asList(44, 24, 12), cards(hand.getColours().get(0)));
     }
 
     @Test
@@ -95,6 +112,37 @@ public class HandHelperTest {
         // higher colours and pairs win on their cards
         assertEquals(HandHelper.SECOND, HandHelper.compareSirs(colour, sir("COLOUR", 51, 47, 3), rest, 3));
         assertEquals(HandHelper.FIRST, HandHelper.compareSirs(sir("PAIR", 5, 52, 51), pair, rest, 1));
+    }
+
+    @Test
+    public void aFullTieGoesToThePlayerAfterTheDealer() {
+        Sir rest = sir("REST", 30, 21, 9);
+        // two equal sirs and a lower one of their kind
+        Sir[][] ties = {
+                {sir("PAIR", 5, 52, 51), sir("PAIR", 6, 50, 49), sir("PAIR", 9, 48, 47)},
+                {sir("COLOUR", 52, 40, 8), sir("COLOUR", 51, 39, 7), sir("COLOUR", 50, 38, 2)}};
+        for (Sir[] tie : ties) {
+            // first and second
+            assertEquals(HandHelper.FIRST, HandHelper.compareSirs(tie[0], tie[1], tie[2], 2));
+            // second and third
+            assertEquals(HandHelper.SECOND, HandHelper.compareSirs(rest, tie[0], tie[1], 1));
+            assertEquals(HandHelper.THIRD, HandHelper.compareSirs(rest, tie[0], tie[1], 2));
+            assertEquals(HandHelper.SECOND, HandHelper.compareSirs(rest, tie[0], tie[1], 3));
+            // first and third
+            assertEquals(HandHelper.THIRD, HandHelper.compareSirs(tie[0], rest, tie[1], 2));
+            assertEquals(HandHelper.FIRST, HandHelper.compareSirs(tie[0], rest, tie[1], 3));
+        }
+    }
+
+    @Test
+    public void threeColoursAlwaysHaveAWinner() {
+        Sir aceJackThree = sir("COLOUR", 52, 40, 8);
+        Sir sameRanks = sir("COLOUR", 51, 39, 7);
+        // two tie above the third on every card
+        assertEquals(HandHelper.SECOND, HandHelper.compareSirs(aceJackThree, sameRanks, sir("COLOUR", 50, 38, 2), 1));
+        assertEquals(HandHelper.FIRST, HandHelper.compareSirs(aceJackThree, sameRanks, sir("COLOUR", 50, 38, 2), 3));
+        // equal aces, one higher second card
+        assertEquals(HandHelper.FIRST, HandHelper.compareSirs(aceJackThree, sir("COLOUR", 51, 35, 7), sir("COLOUR", 50, 30, 2), 1));
     }
 
     @Test
