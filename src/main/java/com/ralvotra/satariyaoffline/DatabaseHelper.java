@@ -161,6 +161,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
              player = new Player(id,name,null);
             player.setMoney(money);
         }
+        cur.close();
         return player;
     }
 
@@ -177,6 +178,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if(cur.moveToNext()){
             cardName= cur.getString(0);
         }
+        cur.close();
         return cardName;
     }
 
