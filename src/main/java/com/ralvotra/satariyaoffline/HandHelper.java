@@ -1246,8 +1246,6 @@ public class HandHelper {
 
                 if (distributed == 1)
                     result = SECOND;
-                else if (distributed == 2)
-                    result = FIRST;
                 else result = FIRST;
             } else if (cardto13Mapping(sir1.getCard1()) > cardto13Mapping(sir2.getCard1())) {
                 result = FIRST;
