@@ -410,7 +410,7 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
         if(step==0){
             roundscore3=roundscore2=roundscore1=0;
         }
-        if(winset==1){
+        if(winset==HandHelper.FIRST){
             score1=score1+1;
             roundscore1=roundscore1+1;
             LinearLayout  win1= (LinearLayout) findViewById(R.id.showCard1);
@@ -446,7 +446,7 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
         // Shows the game total plus this round's running score, refreshed at every step whether or
         // not this player won the sir.
         txt.setText(player1.getName()+"  Score="+String.valueOf(game.getScore1()+score1));
-        if(winset==2){
+        if(winset==HandHelper.SECOND){
             score2=score2+1;
             roundscore2=roundscore2+1;
             LinearLayout  win1= (LinearLayout) findViewById(R.id.showCard4);
@@ -474,7 +474,7 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
         }
         TextView txt1= (TextView) findViewById(R.id.player2);
         txt1.setText(player2.getName()+"  Score="+String.valueOf(game.getScore2()+score2));
-        if(winset==3){
+        if(winset==HandHelper.THIRD){
             score3=score3+1;
             roundscore3=roundscore3+1;
             LinearLayout  win1= (LinearLayout) findViewById(R.id.showCard7);

@@ -1448,25 +1448,25 @@ public class HandHelper {
 
                 sir = colurSirs.get(i);
                 // Every card of a colour has the same suit, so card1 decides the group.
-                if (colurOfCard(sir.card1) == 0) {
+                if (colurOfCard(sir.card1) == SPADE) {
                     spadeColour.add(sir.card1);
                     spadeColour.add(sir.card2);
                     spadeColour.add(sir.card3);
                 }
 
-                if (colurOfCard(sir.card1) == 1) {
+                if (colurOfCard(sir.card1) == CLUB) {
                     clubColour.add(sir.card1);
                     clubColour.add(sir.card2);
                     clubColour.add(sir.card3);
                 }
 
-                if (colurOfCard(sir.card1) == 2) {
+                if (colurOfCard(sir.card1) == DIAMOND) {
                     diamondColour.add(sir.card1);
                     diamondColour.add(sir.card2);
                     diamondColour.add(sir.card3);
                 }
 
-                if (colurOfCard(sir.card1) == 3) {
+                if (colurOfCard(sir.card1) == HEART) {
                     heartColour.add(sir.card1);
                     heartColour.add(sir.card2);
                     heartColour.add(sir.card3);
@@ -1647,10 +1647,10 @@ public class HandHelper {
 
                     result=hand.comareColourSir(mSir1,mSir2);
 
-                    // The two sirs trade places whenever comareColourSir returns FIRST for the
-                    // pair. mSir1 is rebound so the rest of the inner loop compares against the
+                    // The two sirs trade places whenever comareColourSir finds the second one
+                    // greater. mSir1 is rebound so the rest of the inner loop compares against the
                     // sir now in slot i.
-                    if(result==FIRST){
+                    if(result==Hand.SECONDSIRGREAT){
                         Sir temp=mSir1;
                         mSir1=mSir2;
                         mSir2=temp;

@@ -439,7 +439,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 Sir sir2 = allsirs.get(i + 1);
                 Sir sir3 = allsirs.get(i + 2);
                 int result = HandHelper.compareSirs(sir1,sir2,sir3,3);
-                if (result != 1) {
+                if (result != HandHelper.FIRST) {
                     int cardNo = i+1;
                     // onClick appends to player1Hand on every press. A rejected hand is cleared so
                     // the next press can rebuild it without duplicates.
@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             Sir sir2 = allsirs.get(4);
             Sir sir3 = allsirs.get(4);
             int result = HandHelper.compareSirs(sir1,sir2,sir3,3);
-            if (result != 1) {
+            if (result != HandHelper.FIRST) {
                 player1Hand.clear();
                 Toast.makeText(this, "Please arrange cards 4 sir properly", Toast.LENGTH_LONG).show();
             }

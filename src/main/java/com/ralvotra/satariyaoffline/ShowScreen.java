@@ -422,7 +422,7 @@ public class ShowScreen extends AppCompatActivity implements View.OnClickListene
         }
 
         // The trick counts toward both the local score and the round trick count.
-        if (compare==1) {
+        if (compare==HandHelper.FIRST) {
             score1++;
             roundscore1++;
             LinearLayout cardL1 = (LinearLayout) findViewById(R.id.showCard1);
@@ -456,7 +456,7 @@ public class ShowScreen extends AppCompatActivity implements View.OnClickListene
         TextView txt = findViewById(R.id.player1);
         txt.setText(player1.getName()+"  Score="+String.valueOf(game.getScore1()+score1));
 
-        if (compare==2) {
+        if (compare==HandHelper.SECOND) {
             score2++;
             roundscore2 += 1;
             LinearLayout cardL1 = (LinearLayout) findViewById(R.id.showCard4);
@@ -487,7 +487,7 @@ public class ShowScreen extends AppCompatActivity implements View.OnClickListene
         TextView txt2 = findViewById(R.id.player2);
         txt2.setText(player2.getName()+"  Score="+String.valueOf(game.getScore2()+score2));
 
-        if(compare==3){
+        if(compare==HandHelper.THIRD){
             score3++;
             roundscore3 += 1;
             LinearLayout cardL1 = (LinearLayout) findViewById(R.id.showCard7);

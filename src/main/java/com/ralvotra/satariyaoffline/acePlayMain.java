@@ -406,7 +406,7 @@ public class acePlayMain extends AppCompatActivity implements View.OnTouchListen
                 Sir lowerSir=sirlist.get(i+1);
                 Sir fourthlastsir = sirlist.get(i+2);
                 int status = HandHelper.compareSirs(higherSir,lowerSir,fourthlastsir,3);
-                if(status!=1){
+                if(status!=HandHelper.FIRST){
                     // Each click appends to player1Hand's lists. Without this clear, a retry would
                     // also hold the earlier sirs.
                     player1Hand.clear();
@@ -421,7 +421,7 @@ public class acePlayMain extends AppCompatActivity implements View.OnTouchListen
             Sir sir2 = sirlist.get(4);
             Sir sir3 = sirlist.get(4);
             int status = HandHelper.compareSirs(sir1,sir2,sir3,3);
-            if(status!=1){
+            if(status!=HandHelper.FIRST){
                 player1Hand.clear();
                 Toast.makeText(this,"Please arrange cards 4 sir properly",Toast.LENGTH_LONG).show();
                 return;
