@@ -18,7 +18,7 @@ public class Hand implements Serializable {
     public ArrayList<Sir> sirs = new ArrayList<Sir>();
 
     /**
-     * Return codes of comareColourSir.
+     * Return codes of compareColourSir.
      */
     public static final int BOTHEQUAL = 0;
     public static final int SECONDSIRGREAT =1;
@@ -90,7 +90,7 @@ public class Hand implements Serializable {
      * Compares card1, then card2, then card3 by cardto13Mapping; the first difference decides the
      * result.
      */
-    public int comareColourSir(Sir sir1,Sir sir2){
+    public int compareColourSir(Sir sir1,Sir sir2){
         if(HandHelper.cardto13Mapping(sir1.card1)>HandHelper.cardto13Mapping(sir2.card1)){
             return FIRSTSIRGREAT;
         }else if(HandHelper.cardto13Mapping(sir2.card1)> HandHelper.cardto13Mapping(sir1.card1)){

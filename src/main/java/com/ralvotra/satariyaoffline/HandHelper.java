@@ -800,9 +800,9 @@ public class HandHelper {
                                 for (int k = j + 1; k < size; k++) {
 
                                     int thirdCard = set.get(k);
-                                    int thirCardColor = colurOfCard(thirdCard);
+                                    int thirdCardColor = colurOfCard(thirdCard);
 
-                                    if (newcardColor == thirCardColor) {
+                                    if (newcardColor == thirdCardColor) {
                                         cardColurIndexes.add(k);
                                     } else {
 
@@ -1427,7 +1427,7 @@ public class HandHelper {
 
     /**
      * Does nothing unless there are two or more colours. Otherwise it regroups them by suit,
-     * reshapes a suit holding two colours, and reorders them all with hand.comareColourSir. Only
+     * reshapes a suit holding two colours, and reorders them all with hand.compareColourSir. Only
      * the colours list is replaced; hand.getSirs() keeps the sirs added before this step.
      */
     public void makeColourSirBetter() {
@@ -1645,9 +1645,9 @@ public class HandHelper {
 
                     mSir2=newSirs.get(j);
 
-                    result=hand.comareColourSir(mSir1,mSir2);
+                    result=hand.compareColourSir(mSir1,mSir2);
 
-                    // The two sirs trade places whenever comareColourSir finds the second one
+                    // The two sirs trade places whenever compareColourSir finds the second one
                     // greater. mSir1 is rebound so the rest of the inner loop compares against the
                     // sir now in slot i.
                     if(result==Hand.SECONDSIRGREAT){
@@ -1732,7 +1732,7 @@ public class HandHelper {
         compares the cards from the highest down.
         on a full tie, distributed 1 gives SECOND, otherwise FIRST
         */
-    public static int comareColours(Sir sir1, Sir sir2, int distributed) {
+    public static int compareColours(Sir sir1, Sir sir2, int distributed) {
 
         int result = 0;
         ArrayList<Integer> first = new ArrayList<>();
@@ -1783,7 +1783,7 @@ public class HandHelper {
         return result;
     }
 
-    public static int comareColours(Sir sir1, Sir sir2, Sir sir3, int distributed) {
+    public static int compareColours(Sir sir1, Sir sir2, Sir sir3, int distributed) {
 
         int result = 0;
         ArrayList<Integer> first = new ArrayList<>();
@@ -2415,7 +2415,7 @@ public class HandHelper {
 
         else if((sir1.getSirType().equals("COLOUR"))&&sir2.getSirType().equals("COLOUR")&&sir3.getSirType().equals("COLOUR")){
 
-        result=comareColours(sir1,sir2,sir3,distributed);
+        result=compareColours(sir1,sir2,sir3,distributed);
 
         }
 
@@ -2425,7 +2425,7 @@ public class HandHelper {
             int dist=distributed;
             if(distributed==3)
                 dist--;
-            result=comareColours(sir1,sir2,dist);
+            result=compareColours(sir1,sir2,dist);
 
         }
 
@@ -2438,9 +2438,9 @@ public class HandHelper {
             if(distributed==3)
                 dist++;
 
-            result=comareColours(sir1,sir3,dist);
+            result=compareColours(sir1,sir3,dist);
 
-            // comareColours names the winner by its own argument order. Anything but FIRST here
+            // compareColours names the winner by its own argument order. Anything but FIRST here
             // means sir3.
             if(result!=FIRST){
                 result=THIRD;
@@ -2452,7 +2452,7 @@ public class HandHelper {
             int dist=2;
             if(distributed==2)
                 dist=1;
-            result=comareColours(sir2,sir3,dist);
+            result=compareColours(sir2,sir3,dist);
             // SECOND from this call means sir3 won; anything else means sir2.
             if(result==SECOND)
                 result=THIRD;
@@ -2515,19 +2515,19 @@ public class HandHelper {
 
             // Rest sirs are ranked by their cards from the highest down, through the colour
             // compare. Suits play no part.
-            result=comareColours(sir1,sir2,sir3,distributed);
+            result=compareColours(sir1,sir2,sir3,distributed);
 
         }
 
         else if((sir1.getSirType().equals("REST"))&&sir2.getSirType().equals("REST")&&(!sir3.getSirType().equals("REST"))){
 
             // distributed is passed unchanged here; in the two-sir compare 2 and 3 act the same.
-            result=comareColours(sir1, sir2,distributed);
+            result=compareColours(sir1, sir2,distributed);
         }
 
         else if((sir1.getSirType().equals("REST"))&&(!sir2.getSirType().equals("REST"))&&(sir3.getSirType().equals("REST"))){
 
-            result=comareColours(sir1, sir3, distributed);
+            result=compareColours(sir1, sir3, distributed);
 
             if(result!=FIRST){
                 result=THIRD;
@@ -2536,7 +2536,7 @@ public class HandHelper {
 
         else if(!sir1.getSirType().equals("REST")&&sir2.getSirType().equals("REST")&&sir3.getSirType().equals("REST")){
 
-            result=comareColours(sir2, sir3, distributed);
+            result=compareColours(sir2, sir3, distributed);
 
             if(result==SECOND)
                 result=THIRD;

@@ -59,10 +59,10 @@ public class JoinTable extends AppCompatActivity implements AdapterView.OnItemCl
                 listKey = new ArrayList<>();
                 listKey.clear();
                 for(DataSnapshot postSnapshot: dataSnapshot.getChildren()) {
-                    GameTable gameName = postSnapshot.getValue(GameTable.class);
+                    GameTable gameTable = postSnapshot.getValue(GameTable.class);
                     // list only tables that still have a free seat
-                    if ((gameName.getTwo()== null) || (gameName.getThree()== null)) {
-                        listKey.add(gameName.getTableName());
+                    if ((gameTable.getTwo()== null) || (gameTable.getThree()== null)) {
+                        listKey.add(gameTable.getTableName());
                     }
                 }
                 // The adapter is backed by listKey itself, so removing a name from listKey and

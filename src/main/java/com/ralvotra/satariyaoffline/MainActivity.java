@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             // Steps one sir, three cards, at a time. cards.size() is always a multiple of three
             // here.
             for (int i = 0; i < cards.size(); i += 3) {
-                ArrayList<Integer> randomSir = new ArrayList<>();
+                ArrayList<Integer> sirCards = new ArrayList<>();
                 int card1 = cards.get(i);
                 int card2 = cards.get(i + 1);
                 int card3 = cards.get(i + 2);
@@ -377,23 +377,23 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 if (HandHelper.cardto13Mapping(card3) == 14) {
                     isAce = true;
                 }
-                randomSir.add(card1);
-                randomSir.add(card2);
-                randomSir.add(card3);
-                Collections.sort(randomSir);
+                sirCards.add(card1);
+                sirCards.add(card2);
+                sirCards.add(card3);
+                Collections.sort(sirCards);
                 // When the sir holds a card that maps to 14, the sorted cards are rotated so the
                 // largest comes first. For example, [5, 20, 50] becomes [50, 5, 20].
                 if (isAce == true) {
                     // move the highest card to the front
-                    int firstCard = randomSir.get(0);
-                    int secondCard = randomSir.get(1);
-                    int thirdCard = randomSir.get(2);
-                    randomSir.clear();
-                    randomSir.add(thirdCard);
-                    randomSir.add(firstCard);
-                    randomSir.add(secondCard);
+                    int firstCard = sirCards.get(0);
+                    int secondCard = sirCards.get(1);
+                    int thirdCard = sirCards.get(2);
+                    sirCards.clear();
+                    sirCards.add(thirdCard);
+                    sirCards.add(firstCard);
+                    sirCards.add(secondCard);
                 }
-                Sir sir = new Sir(randomSir.get(0), randomSir.get(1), randomSir.get(2));
+                Sir sir = new Sir(sirCards.get(0), sirCards.get(1), sirCards.get(2));
                 // The checks run strongest first, so a sir gets the first type it satisfies. Every
                 // sir also goes into getSirs() in table order, which the order check below relies
                 // on.
@@ -430,7 +430,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
             //Now compare the sirs are good or not
             ArrayList<Sir> allsirs = player1Hand.getSirs();
-            Game multiPlayerGame = (Game) getIntent().getSerializableExtra("game");
+            Game game = (Game) getIntent().getSerializableExtra("game");
             // Windows i = 0..2 compare sirs i, i+1 and i+2, and each must give 1. The first
             // failure names the sir by its 1-based number. allsirs must hold at least five sirs or
             // get() throws, landing in the catch below.
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
                 intent.putExtra("player1", player1);
                 intent.putExtra("player2", player2);
                 intent.putExtra("player3", player3);
-                intent.putExtra("game", multiPlayerGame);
+                intent.putExtra("game", game);
                 startActivity(intent);
                 finish();
                 // The ad is shown only if it has already loaded; otherwise it is skipped, not

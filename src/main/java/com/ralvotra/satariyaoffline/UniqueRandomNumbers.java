@@ -48,7 +48,7 @@ public class UniqueRandomNumbers {
     /**
      * Returns a new, unshuffled list of the same 17 values on every call.
      */
-    public ArrayList<Integer> getMyumbers(){
+    public ArrayList<Integer> getMyNumbers(){
         ArrayList<Integer> temp = new ArrayList<>();
         temp.add(32);
         temp.add(21);

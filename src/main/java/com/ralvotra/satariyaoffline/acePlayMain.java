@@ -404,8 +404,8 @@ public class acePlayMain extends AppCompatActivity implements View.OnTouchListen
             {
                 Sir higherSir=sirlist.get(i);
                 Sir lowerSir=sirlist.get(i+1);
-                Sir fourthlastsir = sirlist.get(i+2);
-                int status = HandHelper.compareSirs(higherSir,lowerSir,fourthlastsir,3);
+                Sir lowestSir = sirlist.get(i+2);
+                int status = HandHelper.compareSirs(higherSir,lowerSir,lowestSir,3);
                 if(status!=HandHelper.FIRST){
                     // Each click appends to player1Hand's lists. Without this clear, a retry would
                     // also hold the earlier sirs.
