@@ -196,9 +196,8 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
         else{
             Game game=(Game) getIntent().getSerializableExtra("game");
             game.setRound(4);
-            int i =game.getDistribute();
             // Rotates the dealer through 1, 2, 3: 1→2, 2→3, 3→1.
-            game.setDistribute(i%3+1);
+            game.setDistribute(game.getDistribute()%3+1);
             // Winning all five sirs adds the same +2/-1/-1 bonus. Each showCards call credits at
             // most one player, so at most one can reach 5.
             if(roundscore1==5){
@@ -225,8 +224,7 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
             game.setScore2(game.getScore2()+score2);
             game.setScore3(game.getScore3()+score3);
             if(game.getRound()==4){
-                int i1 =game.getDistribute();
-                game.setDistribute(i1%3+1);
+                game.setDistribute(game.getDistribute()%3+1);
                 Button next= (Button) findViewById(R.id.nextButton);
                 next.setText("Next Game");
                 Toast.makeText(this,"Your Score= "+game.getScore1(),Toast.LENGTH_SHORT).show();

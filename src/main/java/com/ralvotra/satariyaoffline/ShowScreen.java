@@ -310,7 +310,6 @@ public class ShowScreen extends AppCompatActivity implements View.OnClickListene
         DatabaseHelper db = new DatabaseHelper(this);
 
         Hand hand1 = player1.getSet();
-        new HandHelper(new ArrayList<Integer>());
         ArrayList<Sir> sirs = hand1.getSirs();
 
         // Player 1's cards come from the trick list, indexed by j. Players 2 and 3 come from a
