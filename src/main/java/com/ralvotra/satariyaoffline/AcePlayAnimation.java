@@ -27,14 +27,14 @@ public class AcePlayAnimation extends AppCompatActivity {
 
 
         mp = MediaPlayer.create(this, R.raw.cardsh);
-        final ImageView image4=(ImageView)findViewById(R.id.image4);
-        final ImageView image5=(ImageView)findViewById(R.id.image5);
-        final ImageView image6=(ImageView)findViewById(R.id.image6);
+        final ImageView image4=findViewById(R.id.image4);
+        final ImageView image5=findViewById(R.id.image5);
+        final ImageView image6=findViewById(R.id.image6);
         final float[] x={0,0,0,0,0,0};
         final float[] y={0,0,0,0,0,0};
-        final ImageView image1=(ImageView)findViewById(R.id.image1);
-        final ImageView image2=(ImageView)findViewById(R.id.image2);
-        final ImageView image3=(ImageView)findViewById(R.id.image3);
+        final ImageView image1=findViewById(R.id.image1);
+        final ImageView image2=findViewById(R.id.image2);
+        final ImageView image3=findViewById(R.id.image3);
         ViewTreeObserver observer = image4.getViewTreeObserver();
         observer.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -96,9 +96,9 @@ public class AcePlayAnimation extends AppCompatActivity {
                         }
                         // Replay the deal until it has run 17 times
                         if (i < 17) {
-                            ImageView image1=(ImageView)findViewById(R.id.image1);
-                            ImageView image2=(ImageView)findViewById(R.id.image2);
-                            ImageView image3=(ImageView)findViewById(R.id.image3);
+                            ImageView image1=findViewById(R.id.image1);
+                            ImageView image2=findViewById(R.id.image2);
+                            ImageView image3=findViewById(R.id.image3);
                             // The three target slots go back to the card drawable before each
                             // replay.
                             image1.setImageResource(getResources().getIdentifier("card","drawable",getPackageName()));

@@ -55,7 +55,7 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ace_show_screen);
-        Button next= (Button) findViewById(R.id.nextButton);
+        Button next= findViewById(R.id.nextButton);
         next.setOnClickListener(this);
         try {
             // If an extra is missing or of another type, the exception lands in the catch and only
@@ -63,11 +63,11 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
             player1=(Player) getIntent().getSerializableExtra("player1");
             player2=(Player) getIntent().getSerializableExtra("player2");
             player3=(Player) getIntent().getSerializableExtra("player3");
-            TextView txt= (TextView) findViewById(R.id.player1);
+            TextView txt= findViewById(R.id.player1);
             txt.setText(player1.getName());
-            TextView txt1= (TextView) findViewById(R.id.player2);
+            TextView txt1= findViewById(R.id.player2);
             txt1.setText(player2.getName());
-            TextView txt2= (TextView) findViewById(R.id.player3);
+            TextView txt2= findViewById(R.id.player3);
             txt2.setText(player3.getName());
             showCards(step,cardindex);
         } catch (Exception e) {
@@ -225,7 +225,7 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
             game.setScore3(game.getScore3()+score3);
             if(game.getRound()==4){
                 game.setDistribute(game.getDistribute()%3+1);
-                Button next= (Button) findViewById(R.id.nextButton);
+                Button next= findViewById(R.id.nextButton);
                 next.setText("Next Game");
                 Toast.makeText(this,"Your Score= "+game.getScore1(),Toast.LENGTH_SHORT).show();
                 DatabaseHelper db=new DatabaseHelper(this);
@@ -286,15 +286,15 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
      * set needs at least 15 entries and player 1 at least five sirs.
      */
     public void showCards(int step,int cardindex){
-        LinearLayout card1= (LinearLayout) findViewById(R.id.showCard1);
-        LinearLayout card2= (LinearLayout) findViewById(R.id.showCard2);
-        LinearLayout card3= (LinearLayout) findViewById(R.id.showCard3);
-        LinearLayout card4= (LinearLayout) findViewById(R.id.showCard4);
-        LinearLayout card5= (LinearLayout) findViewById(R.id.showCard5);
-        LinearLayout card6= (LinearLayout) findViewById(R.id.showCard6);
-        LinearLayout card7=(LinearLayout) findViewById(R.id.showCard7);
-        LinearLayout card8=(LinearLayout) findViewById(R.id.showCard8);
-        LinearLayout card9=(LinearLayout) findViewById(R.id.showCard9);
+        LinearLayout card1= findViewById(R.id.showCard1);
+        LinearLayout card2= findViewById(R.id.showCard2);
+        LinearLayout card3= findViewById(R.id.showCard3);
+        LinearLayout card4= findViewById(R.id.showCard4);
+        LinearLayout card5= findViewById(R.id.showCard5);
+        LinearLayout card6= findViewById(R.id.showCard6);
+        LinearLayout card7=findViewById(R.id.showCard7);
+        LinearLayout card8=findViewById(R.id.showCard8);
+        LinearLayout card9=findViewById(R.id.showCard9);
         DatabaseHelper db=new DatabaseHelper(this);
         Hand set1=player1.getSet();
         HandHelper handhelper=new HandHelper(new ArrayList<Integer>());
@@ -387,15 +387,15 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
 
         // A distribute value outside 1–3 leaves the label as it is.
         if(game.getDistribute()==1) {
-            TextView txt3 = (TextView) findViewById(R.id.distributed);
+            TextView txt3 = findViewById(R.id.distributed);
             txt3.setText("Distributed By: " + player1.getName());
         }
         if(game.getDistribute()==2) {
-            TextView txt3 = (TextView) findViewById(R.id.distributed);
+            TextView txt3 = findViewById(R.id.distributed);
             txt3.setText("Distributed By: " + player2.getName());
         }
         if(game.getDistribute()==3) {
-            TextView txt3 = (TextView) findViewById(R.id.distributed);
+            TextView txt3 = findViewById(R.id.distributed);
             txt3.setText("Distributed By: " + player3.getName());
         }
 
@@ -411,9 +411,9 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
         if(winset==HandHelper.FIRST){
             score1=score1+1;
             roundscore1=roundscore1+1;
-            LinearLayout  win1= (LinearLayout) findViewById(R.id.showCard1);
-            LinearLayout  win2= (LinearLayout) findViewById(R.id.showCard2);
-            LinearLayout  win3= (LinearLayout) findViewById(R.id.showCard3);
+            LinearLayout  win1= findViewById(R.id.showCard1);
+            LinearLayout  win2= findViewById(R.id.showCard2);
+            LinearLayout  win3= findViewById(R.id.showCard3);
             // getChildAt(0) is the image just added above, since each layout was cleared before
             // the add.
             ImageView  img1= (ImageView) win1.getChildAt(0);
@@ -440,16 +440,16 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
             scaleDowns.play(scaleDownXd1).with(scaleDownYd1).with(scaleDownXd2).with(scaleDownYd2).with(scaleDownXd3).with(scaleDownYd3).after(scaleDownY3);
             scaleDowns.start();
         }
-        TextView txt= (TextView) findViewById(R.id.player1);
+        TextView txt= findViewById(R.id.player1);
         // Shows the game total plus this round's running score, refreshed at every step whether or
         // not this player won the sir.
         txt.setText(player1.getName()+"  Score="+String.valueOf(game.getScore1()+score1));
         if(winset==HandHelper.SECOND){
             score2=score2+1;
             roundscore2=roundscore2+1;
-            LinearLayout  win1= (LinearLayout) findViewById(R.id.showCard4);
-            LinearLayout  win2= (LinearLayout) findViewById(R.id.showCard5);
-            LinearLayout  win3= (LinearLayout) findViewById(R.id.showCard6);
+            LinearLayout  win1= findViewById(R.id.showCard4);
+            LinearLayout  win2= findViewById(R.id.showCard5);
+            LinearLayout  win3= findViewById(R.id.showCard6);
             ImageView  img1= (ImageView) win1.getChildAt(0);
             ImageView  img2= (ImageView) win2.getChildAt(0);
             ImageView  img3= (ImageView) win3.getChildAt(0);
@@ -470,14 +470,14 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
             scaleDowns.play(scaleDownXd1).with(scaleDownYd1).with(scaleDownXd2).with(scaleDownYd2).with(scaleDownXd3).with(scaleDownYd3).after(scaleDownY3);
             scaleDowns.start();
         }
-        TextView txt1= (TextView) findViewById(R.id.player2);
+        TextView txt1= findViewById(R.id.player2);
         txt1.setText(player2.getName()+"  Score="+String.valueOf(game.getScore2()+score2));
         if(winset==HandHelper.THIRD){
             score3=score3+1;
             roundscore3=roundscore3+1;
-            LinearLayout  win1= (LinearLayout) findViewById(R.id.showCard7);
-            LinearLayout  win2= (LinearLayout) findViewById(R.id.showCard8);
-            LinearLayout  win3= (LinearLayout) findViewById(R.id.showCard9);
+            LinearLayout  win1= findViewById(R.id.showCard7);
+            LinearLayout  win2= findViewById(R.id.showCard8);
+            LinearLayout  win3= findViewById(R.id.showCard9);
             ImageView  img1= (ImageView) win1.getChildAt(0);
             ImageView  img2= (ImageView) win2.getChildAt(0);
             ImageView  img3= (ImageView) win3.getChildAt(0);
@@ -498,7 +498,7 @@ public class AceShowScreen extends AppCompatActivity  implements View.OnClickLis
             scaleDowns.play(scaleDownXd1).with(scaleDownYd1).with(scaleDownXd2).with(scaleDownYd2).with(scaleDownXd3).with(scaleDownYd3).after(scaleDownY3);
             scaleDowns.start();
         }
-        TextView txt2= (TextView) findViewById(R.id.player3);
+        TextView txt2= findViewById(R.id.player3);
         txt2.setText(player3.getName()+"  Score="+String.valueOf(game.getScore3()+score3));
     }
 }

@@ -26,9 +26,9 @@ public class Animation1 extends AppCompatActivity {
         setContentView(R.layout.content_animation);
         mp = MediaPlayer.create(this,R.raw.cardsh);
 
-        final ImageView image4 = (ImageView) findViewById(R.id.image4);
-        final ImageView image5 = (ImageView) findViewById(R.id.image5);
-        final ImageView image6 = (ImageView) findViewById(R.id.image6);
+        final ImageView image4 = findViewById(R.id.image4);
+        final ImageView image5 = findViewById(R.id.image5);
+        final ImageView image6 = findViewById(R.id.image6);
 
         // Root-relative left/top of the six images, filled on layout; slot order is given in the
         // comment below.
@@ -42,9 +42,9 @@ public class Animation1 extends AppCompatActivity {
         //  3--> image1
         //  4--> image2
         //  5--> image3
-        final ImageView image1 = (ImageView) findViewById(R.id.image1);
-        final ImageView image2 = (ImageView) findViewById(R.id.image2);
-        final ImageView image3 = (ImageView) findViewById(R.id.image3);
+        final ImageView image1 = findViewById(R.id.image1);
+        final ImageView image2 = findViewById(R.id.image2);
+        final ImageView image3 = findViewById(R.id.image3);
 
         // start the animation only once the layout is done, so the positions are known
         ViewTreeObserver observer = image4.getViewTreeObserver();

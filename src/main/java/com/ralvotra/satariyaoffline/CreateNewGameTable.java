@@ -27,7 +27,7 @@ public class CreateNewGameTable extends AppCompatActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_create_new_game_table);
-        Button createGame = (Button) findViewById(R.id.saveTable);
+        Button createGame = findViewById(R.id.saveTable);
 
         createGame.setOnClickListener(this);
 
@@ -36,7 +36,7 @@ public class CreateNewGameTable extends AppCompatActivity implements View.OnClic
     public void onClick(View v) {
         switch(v.getId()) {
             case R.id.saveTable:
-                EditText textView= (EditText)findViewById(R.id.createTableTextView);
+                EditText textView= findViewById(R.id.createTableTextView);
                 tableName = textView.getText().toString();
                 // The name becomes a database key, so it may be neither empty nor hold a character
                 // that a key cannot: . # $ [ ] / or a control character.

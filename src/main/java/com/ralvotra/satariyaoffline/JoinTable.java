@@ -43,7 +43,7 @@ public class JoinTable extends AppCompatActivity implements AdapterView.OnItemCl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_join_table);
-        list = (ListView)findViewById(R.id.tableList);
+        list = findViewById(R.id.tableList);
         list.setOnItemClickListener(this);
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
@@ -116,7 +116,7 @@ public class JoinTable extends AppCompatActivity implements AdapterView.OnItemCl
                     myRef.updateChildren(map);
                 } else {
                     Toast.makeText(JoinTable.this, "Table Full", Toast.LENGTH_LONG).show();
-                    Button joinTable = (Button) findViewById(R.id.joinTableButton);
+                    Button joinTable = findViewById(R.id.joinTableButton);
                     joinTable.setText("Table full");
                     // Only the local list changes; the next database change rebuilds it from
                     // scratch.

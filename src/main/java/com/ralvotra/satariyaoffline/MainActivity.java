@@ -68,41 +68,41 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
 
         // Every slot listens for drops. The swap in onDrag assumes a slot's first child is a card
         // ImageView.
-        LinearLayout card1 = (LinearLayout) findViewById(R.id.card1);
+        LinearLayout card1 = findViewById(R.id.card1);
         card1.setOnDragListener(this);
-        LinearLayout card2 = (LinearLayout) findViewById(R.id.card2);
+        LinearLayout card2 = findViewById(R.id.card2);
         card2.setOnDragListener(this);
-        LinearLayout card3 = (LinearLayout) findViewById(R.id.card3);
+        LinearLayout card3 = findViewById(R.id.card3);
         card3.setOnDragListener(this);
-        LinearLayout card4 = (LinearLayout) findViewById(R.id.card4);
+        LinearLayout card4 = findViewById(R.id.card4);
         card4.setOnDragListener(this);
-        LinearLayout card5 = (LinearLayout) findViewById(R.id.card5);
+        LinearLayout card5 = findViewById(R.id.card5);
         card5.setOnDragListener(this);
-        LinearLayout card6 = (LinearLayout) findViewById(R.id.card6);
+        LinearLayout card6 = findViewById(R.id.card6);
         card6.setOnDragListener(this);
-        LinearLayout card7 = (LinearLayout) findViewById(R.id.card7);
+        LinearLayout card7 = findViewById(R.id.card7);
         card7.setOnDragListener(this);
-        LinearLayout card8 = (LinearLayout) findViewById(R.id.card8);
+        LinearLayout card8 = findViewById(R.id.card8);
         card8.setOnDragListener(this);
-        LinearLayout card9 = (LinearLayout) findViewById(R.id.card9);
+        LinearLayout card9 = findViewById(R.id.card9);
         card9.setOnDragListener(this);
-        LinearLayout card10 = (LinearLayout) findViewById(R.id.card10);
+        LinearLayout card10 = findViewById(R.id.card10);
         card10.setOnDragListener(this);
-        LinearLayout card11 = (LinearLayout) findViewById(R.id.card11);
+        LinearLayout card11 = findViewById(R.id.card11);
         card11.setOnDragListener(this);
-        LinearLayout card12 = (LinearLayout) findViewById(R.id.card12);
+        LinearLayout card12 = findViewById(R.id.card12);
         card12.setOnDragListener(this);
-        LinearLayout card13 = (LinearLayout) findViewById(R.id.card13);
+        LinearLayout card13 = findViewById(R.id.card13);
         card13.setOnDragListener(this);
-        LinearLayout card14 = (LinearLayout) findViewById(R.id.card14);
+        LinearLayout card14 = findViewById(R.id.card14);
         card14.setOnDragListener(this);
-        LinearLayout card15 = (LinearLayout) findViewById(R.id.card15);
+        LinearLayout card15 = findViewById(R.id.card15);
         card15.setOnDragListener(this);
-        LinearLayout card16 = (LinearLayout) findViewById(R.id.card16);
+        LinearLayout card16 = findViewById(R.id.card16);
         card16.setOnDragListener(this);
-        LinearLayout card17 = (LinearLayout) findViewById(R.id.card17);
+        LinearLayout card17 = findViewById(R.id.card17);
         card17.setOnDragListener(this);
-        LinearLayout card18 = (LinearLayout) findViewById(R.id.card18);
+        LinearLayout card18 = findViewById(R.id.card18);
         card18.setOnDragListener(this);
 
 
@@ -203,24 +203,24 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
             cardImage[i].setImageResource(getResources().getIdentifier(cardname, "drawable", getPackageName()));
             cardImage[i].setOnTouchListener(this);
         }
-        LinearLayout linearLayout1 = (LinearLayout) findViewById(R.id.card1);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.card2);
-        LinearLayout linearLayout3 = (LinearLayout) findViewById(R.id.card3);
-        LinearLayout linearLayout4 = (LinearLayout) findViewById(R.id.card4);
-        LinearLayout linearLayout5 = (LinearLayout) findViewById(R.id.card5);
-        LinearLayout linearLayout6 = (LinearLayout) findViewById(R.id.card6);
-        LinearLayout linearLayout7 = (LinearLayout) findViewById(R.id.card7);
-        LinearLayout linearLayout8 = (LinearLayout) findViewById(R.id.card8);
-        LinearLayout linearLayout9 = (LinearLayout) findViewById(R.id.card9);
-        LinearLayout linearLayout10 = (LinearLayout) findViewById(R.id.card10);
-        LinearLayout linearLayout11 = (LinearLayout) findViewById(R.id.card11);
-        LinearLayout linearLayout12 = (LinearLayout) findViewById(R.id.card12);
-        LinearLayout linearLayout13 = (LinearLayout) findViewById(R.id.card13);
-        LinearLayout linearLayout14 = (LinearLayout) findViewById(R.id.card14);
-        LinearLayout linearLayout15 = (LinearLayout) findViewById(R.id.card15);
-        LinearLayout linearLayout16 = (LinearLayout) findViewById(R.id.card16);
-        LinearLayout linearLayout17 = (LinearLayout) findViewById(R.id.card17);
-        LinearLayout linearLayout18 = (LinearLayout) findViewById(R.id.card18);
+        LinearLayout linearLayout1 = findViewById(R.id.card1);
+        LinearLayout linearLayout2 = findViewById(R.id.card2);
+        LinearLayout linearLayout3 = findViewById(R.id.card3);
+        LinearLayout linearLayout4 = findViewById(R.id.card4);
+        LinearLayout linearLayout5 = findViewById(R.id.card5);
+        LinearLayout linearLayout6 = findViewById(R.id.card6);
+        LinearLayout linearLayout7 = findViewById(R.id.card7);
+        LinearLayout linearLayout8 = findViewById(R.id.card8);
+        LinearLayout linearLayout9 = findViewById(R.id.card9);
+        LinearLayout linearLayout10 = findViewById(R.id.card10);
+        LinearLayout linearLayout11 = findViewById(R.id.card11);
+        LinearLayout linearLayout12 = findViewById(R.id.card12);
+        LinearLayout linearLayout13 = findViewById(R.id.card13);
+        LinearLayout linearLayout14 = findViewById(R.id.card14);
+        LinearLayout linearLayout15 = findViewById(R.id.card15);
+        LinearLayout linearLayout16 = findViewById(R.id.card16);
+        LinearLayout linearLayout17 = findViewById(R.id.card17);
+        LinearLayout linearLayout18 = findViewById(R.id.card18);
         linearLayout1.addView(cardImage[0]);
         linearLayout2.addView(cardImage[1]);
         linearLayout3.addView(cardImage[2]);
@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity implements View.OnTouchListe
     public void onClick(View v) {
         // Cards of Player1 from Table
         ArrayList<Integer> cards = new ArrayList<>();
-        TableLayout table = (TableLayout) findViewById(R.id.tablayout);
+        TableLayout table = findViewById(R.id.tablayout);
         // The last child of the table is not read. Each TableRow gives three cards in column
         // order, so cards holds whole sirs of three entries each, in row order; other children are
         // skipped.

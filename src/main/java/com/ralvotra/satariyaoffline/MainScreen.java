@@ -22,9 +22,9 @@ public class MainScreen extends AppCompatActivity implements View.OnClickListene
             return;
         }
         setContentView(R.layout.activity_main_screen);
-        TextView name = (TextView) findViewById(R.id.playerName);
+        TextView name = findViewById(R.id.playerName);
         name.setText(player1.getName());
-        TextView money = (TextView) findViewById(R.id.playerMoney);
+        TextView money = findViewById(R.id.playerMoney);
         money.setText(String.valueOf(player1.getMoney()));
         findViewById(R.id.satariyaButton).setOnClickListener(this);
         findViewById(R.id.aceButton).setOnClickListener(this);

@@ -13,13 +13,13 @@ public class PlayerName extends AppCompatActivity implements View.OnClickListene
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player_name);
-        Button single = (Button) findViewById(R.id.buttonSave);
+        Button single = findViewById(R.id.buttonSave);
         single.setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
-        EditText editText = (EditText) findViewById(R.id.nameText);
+        EditText editText = findViewById(R.id.nameText);
         String name = editText.getText().toString();
         long points = 10000;
         DatabaseHelper dbh = new DatabaseHelper(this);

@@ -424,9 +424,9 @@ public class ShowScreen extends AppCompatActivity implements View.OnClickListene
         if (compare==HandHelper.FIRST) {
             score1++;
             roundscore1++;
-            LinearLayout cardL1 = (LinearLayout) findViewById(R.id.showCard1);
-            LinearLayout cardL2 = (LinearLayout) findViewById(R.id.showCard2);
-            LinearLayout cardL3 = (LinearLayout) findViewById(R.id.showCard3);
+            LinearLayout cardL1 = findViewById(R.id.showCard1);
+            LinearLayout cardL2 = findViewById(R.id.showCard2);
+            LinearLayout cardL3 = findViewById(R.id.showCard3);
             ImageView cardone = (ImageView) cardL1.getChildAt(0);
             ImageView cardtwo = (ImageView) cardL2.getChildAt(0);
             ImageView cardthree = (ImageView) cardL3.getChildAt(0);
@@ -458,9 +458,9 @@ public class ShowScreen extends AppCompatActivity implements View.OnClickListene
         if (compare==HandHelper.SECOND) {
             score2++;
             roundscore2 += 1;
-            LinearLayout cardL1 = (LinearLayout) findViewById(R.id.showCard4);
-            LinearLayout cardL2 = (LinearLayout) findViewById(R.id.showCard5);
-            LinearLayout cardL3 = (LinearLayout) findViewById(R.id.showCard6);
+            LinearLayout cardL1 = findViewById(R.id.showCard4);
+            LinearLayout cardL2 = findViewById(R.id.showCard5);
+            LinearLayout cardL3 = findViewById(R.id.showCard6);
             ImageView cardone = (ImageView) cardL1.getChildAt(0);
             ImageView cardtwo = (ImageView) cardL2.getChildAt(0);
             ImageView cardthree = (ImageView) cardL3.getChildAt(0);
@@ -489,9 +489,9 @@ public class ShowScreen extends AppCompatActivity implements View.OnClickListene
         if(compare==HandHelper.THIRD){
             score3++;
             roundscore3 += 1;
-            LinearLayout cardL1 = (LinearLayout) findViewById(R.id.showCard7);
-            LinearLayout cardL2 = (LinearLayout) findViewById(R.id.showCard8);
-            LinearLayout cardL3 = (LinearLayout) findViewById(R.id.showCard9);
+            LinearLayout cardL1 = findViewById(R.id.showCard7);
+            LinearLayout cardL2 = findViewById(R.id.showCard8);
+            LinearLayout cardL3 = findViewById(R.id.showCard9);
             ImageView cardone = (ImageView) cardL1.getChildAt(0);
             ImageView cardtwo = (ImageView) cardL2.getChildAt(0);
             ImageView cardthree = (ImageView) cardL3.getChildAt(0);

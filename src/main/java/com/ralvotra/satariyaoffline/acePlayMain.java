@@ -178,24 +178,24 @@ public class acePlayMain extends AppCompatActivity implements View.OnTouchListen
         }
 
         //Add Image to the layout
-        LinearLayout card1 = (LinearLayout)findViewById(R.id.card1);
-        LinearLayout card2 = (LinearLayout)findViewById(R.id.card2);
-        LinearLayout card3 = (LinearLayout)findViewById(R.id.card3);
-        LinearLayout card4 = (LinearLayout)findViewById(R.id.card4);
-        LinearLayout card5 = (LinearLayout)findViewById(R.id.card5);
-        LinearLayout card6 = (LinearLayout)findViewById(R.id.card6);
-        LinearLayout card7 = (LinearLayout)findViewById(R.id.card7);
-        LinearLayout card8 = (LinearLayout)findViewById(R.id.card8);
-        LinearLayout card9 = (LinearLayout)findViewById(R.id.card9);
-        LinearLayout card10 = (LinearLayout)findViewById(R.id.card10);
-        LinearLayout card11 = (LinearLayout)findViewById(R.id.card11);
-        LinearLayout card12 = (LinearLayout)findViewById(R.id.card12);
-        LinearLayout card13 = (LinearLayout)findViewById(R.id.card13);
-        LinearLayout card14 = (LinearLayout)findViewById(R.id.card14);
-        LinearLayout card15 = (LinearLayout)findViewById(R.id.card15);
-        LinearLayout card16 = (LinearLayout)findViewById(R.id.card16);
-        LinearLayout card17 = (LinearLayout)findViewById(R.id.card17);
-        LinearLayout card18 = (LinearLayout)findViewById(R.id.card18);
+        LinearLayout card1 = findViewById(R.id.card1);
+        LinearLayout card2 = findViewById(R.id.card2);
+        LinearLayout card3 = findViewById(R.id.card3);
+        LinearLayout card4 = findViewById(R.id.card4);
+        LinearLayout card5 = findViewById(R.id.card5);
+        LinearLayout card6 = findViewById(R.id.card6);
+        LinearLayout card7 = findViewById(R.id.card7);
+        LinearLayout card8 = findViewById(R.id.card8);
+        LinearLayout card9 = findViewById(R.id.card9);
+        LinearLayout card10 = findViewById(R.id.card10);
+        LinearLayout card11 = findViewById(R.id.card11);
+        LinearLayout card12 = findViewById(R.id.card12);
+        LinearLayout card13 = findViewById(R.id.card13);
+        LinearLayout card14 = findViewById(R.id.card14);
+        LinearLayout card15 = findViewById(R.id.card15);
+        LinearLayout card16 = findViewById(R.id.card16);
+        LinearLayout card17 = findViewById(R.id.card17);
+        LinearLayout card18 = findViewById(R.id.card18);
         card1.addView(cardImage[0]);
         card2.addView(cardImage[1]);
         card3.addView(cardImage[2]);
@@ -304,7 +304,7 @@ public class acePlayMain extends AppCompatActivity implements View.OnTouchListen
         //Declare an ArrayList
         ArrayList<Integer> cardlist = new ArrayList<>();
         //Getting Card Values into array list
-        TableLayout table = (TableLayout) findViewById(R.id.tablayout);
+        TableLayout table = findViewById(R.id.tablayout);
         // The table's last child is skipped. Each TableRow adds the tags of its first three slots,
         // so cardlist length is always a multiple of three, which the triple loop below relies on.
         for (int i = 0; i < (table.getChildCount()-1); i++) {
